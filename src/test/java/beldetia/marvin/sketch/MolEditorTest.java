@@ -35,4 +35,16 @@ public class MolEditorTest {
         assertEquals("true 0 0\nfalse 0 0\n",
                 run("atoms 1 2 3", "superatom 4 1 2", "mapAtoms 0", "mapAtoms 0"));
     }
+
+    @Test
+    public void mapsAtoms() throws IOException {
+        assertEquals("true 1 2 3\n", run("atoms 0 5 0", "mapAtoms 25"));
+        assertEquals("true 2 1 3\n", run("atoms 0 1 0", "select 0", "mapAtoms 25"));
+    }
+
+    @Test
+    public void setsMappingMethod() throws IOException {
+        assertEquals("null 0 0\nfalse 0 0\nnull 0 0\ntrue 1 2\n", run("atoms 0 0",
+                "atomMappingMethod 30", "mapAtoms 25", "atomMappingMethod 28", "mapAtoms 25"));
+    }
 }
