@@ -3,7 +3,6 @@ package beldetia.marvin.sketch.modules;
 import beldetia.marvin.sketch.MolEditor;
 import beldetia.marvin.util.CallbackIface;
 import beldetia.marvin.util.MarvinModule;
-import beldetia.struc.MDocument;
 import beldetia.struc.MolAtom;
 import beldetia.struc.Molecule;
 import beldetia.struc.MoleculeGraph;
@@ -97,8 +96,7 @@ public class AtomMapper implements CallbackIface {
         MoleculeGraph selMolGraph = null;
 
         if (editor.hasSelection()) {
-            MDocument selection = (MDocument) editor.getSelectionDocument();
-            selMolGraph = selection.getMainMoleculeGraph();
+            selMolGraph = editor.getSelectionDocument().getMainMoleculeGraph();
         }
 
         return mapMolecule(mol, selMolGraph != null ? mol : null);
@@ -112,7 +110,7 @@ public class AtomMapper implements CallbackIface {
         boolean ret;
 
         if (editor.hasSelection()) {
-            MoleculeGraph mg = ((MDocument) editor.getSelectionDocument())
+            MoleculeGraph mg = editor.getSelectionDocument()
                     .getMainMoleculeGraph();
 
             // The selection graph is copied into a new Molecule, so the contraction toggling below
