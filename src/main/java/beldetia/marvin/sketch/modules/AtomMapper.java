@@ -43,7 +43,7 @@ public class AtomMapper implements CallbackIface {
     /**
      * If the key param is "mapAtoms":<br/>
      * if the param is 25, mapWithSelectionContext()<br/>
-     * remapAll() otherwise<br/>
+     * clearMaps() otherwise<br/>
      * <br/>
      * If the key param is "atomMappingMethod":<br/>
      * sets the mapping style.<br/>
@@ -72,7 +72,7 @@ public class AtomMapper implements CallbackIface {
                 mapped = mapWithSelectionContext();
 
             } else {
-                mapped = remapAll();
+                mapped = clearMaps();
             }
 
             return Boolean.valueOf(mapped);
@@ -105,7 +105,7 @@ public class AtomMapper implements CallbackIface {
     /**
      * Clears the atom maps of the selection or of the whole molecule.
      */
-    private boolean remapAll() {
+    private boolean clearMaps() {
         Molecule mol;
         boolean ret;
 
